@@ -1,0 +1,66 @@
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
+
+public class SysSetting {
+	private static String fileName = "/conf.properties";
+	private static String filePath;
+	private static SysSetting setting;
+	private SysSetting(){
+        try {
+			// Drops the URI path's leading slash, e.g. "/C:/app/classes/" becomes
+			// "C:/app/classes/".
+			filePath = SysSetting.class.getClassLoader().getResource("").toURI().getPath().substring(1);
+            
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new RuntimeException(e);
+		}
+	}
+	public static SysSetting getInstance(){
+		if(setting == null){
+			setting = new SysSetting();
+		}
+		return setting;
+	}
+	
+	public void setItem(String key,String value){
+		try {
+			String old = this.getItem(key);
+			// An unchanged value skips rewriting the file.
+			if(old != null && old.equals(value)){
+				return;
+			}
+			InputStream in = new FileInputStream(filePath+fileName);
+			Properties property = new Properties();
+			property.load(in);
+			// Opening the output truncates the file, so it must come after the load.
+			OutputStream out = new FileOutputStream(filePath+fileName);
+			in.close();
+			property.setProperty(key, value);
+			property.store(out,"update key:" + key);
+			out.close();
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Returns null both for a missing key and for a read failure.
+	 */
+	public String getItem(String key){
+		try {
+			InputStream in = new FileInputStream(filePath+fileName);
+			Properties property = new Properties();
+			property.load(in);
+			in.close();
+			return property.getProperty(key);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+}
