@@ -1,3 +1,4 @@
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -10,9 +11,8 @@ public class SysSetting {
 	private static SysSetting setting;
 	private SysSetting(){
         try {
-			// Drops the URI path's leading slash, e.g. "/C:/app/classes/" becomes
-			// "C:/app/classes/".
-			filePath = SysSetting.class.getClassLoader().getResource("").toURI().getPath().substring(1);
+			// The classes folder's own path on every system.
+			filePath = new File(SysSetting.class.getClassLoader().getResource("").toURI()).getPath();
             
 		} catch (Exception e) {
 			e.printStackTrace();
