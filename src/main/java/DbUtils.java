@@ -1,0 +1,27 @@
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DbUtils {
+	// Dumps the database named in conf.properties into <backupDir>/<database>_<time>.sql.
+	public static void backup(){
+		SysSetting s = SysSetting.getInstance();
+		String database = s.getItem("database");
+		try {
+			File dir = new File(s.getItem("backupDir"));
+			dir.mkdirs();
+			File file = new File(dir, database + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".sql");
+			Process p = new ProcessBuilder("mysqldump", "-h", s.getItem("host"), "-u", s.getItem("user"),
+					"--password=" + s.getItem("password"), database)
+					.redirectOutput(file).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+			if(p.waitFor() == 0){
+				System.out.println(file.getPath());
+			}else{
+				file.delete();
+				System.out.println("Backup of " + database + " failed");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
