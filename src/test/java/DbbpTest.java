@@ -10,7 +10,9 @@ public class DbbpTest {
 		File dir = new File(SysSetting.getInstance().getItem("backupDir"));
 		File[] old = dir.listFiles();
 		if(old != null){
-			for(File f : old) f.delete();
+			for(File f : old){
+				f.delete();
+			}
 		}
 		Dbbp.main(new String[0]);
 		File[] files = dir.listFiles();
