@@ -7,21 +7,25 @@ public class DbUtils {
 	public static void backup(){
 		SysSetting s = SysSetting.getInstance();
 		String database = s.getItem("database");
+		File file = null;
 		try {
 			File dir = new File(s.getItem("backupDir"));
 			dir.mkdirs();
-			File file = new File(dir, database + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".sql");
+			file = new File(dir, database + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".sql");
 			Process p = new ProcessBuilder("mysqldump", "-h", s.getItem("host"), "-u", s.getItem("user"),
 					"--password=" + s.getItem("password"), database)
 					.redirectOutput(file).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 			if(p.waitFor() == 0){
 				System.out.println(file.getPath());
-			}else{
-				file.delete();
-				System.out.println("Backup of " + database + " failed");
+				return;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// Any failure leaves no file behind.
+		if(file != null){
+			file.delete();
+		}
+		System.out.println("Backup of " + database + " failed");
 	}
 }
