@@ -35,15 +35,19 @@ public class SysSetting {
 			}
 			InputStream in = new FileInputStream(filePath+fileName);
 			Properties property = new Properties();
-			property.load(in);
+			try {
+				property.load(in);
+			} finally {
+				in.close();
+			}
 			// Opening the output truncates the file, so it must come after the load.
 			OutputStream out = new FileOutputStream(filePath+fileName);
-			in.close();
 			property.setProperty(key, value);
 			property.store(out,"update key:" + key);
 			out.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 	}
 	
@@ -54,8 +58,11 @@ public class SysSetting {
 		try {
 			InputStream in = new FileInputStream(filePath+fileName);
 			Properties property = new Properties();
-			property.load(in);
-			in.close();
+			try {
+				property.load(in);
+			} finally {
+				in.close();
+			}
 			return property.getProperty(key);
 		} catch (Exception e) {
 			e.printStackTrace();
